@@ -57,6 +57,10 @@ public class MainActivity extends FlutterActivity {
 
     public void startScan(r5.q_2 result) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()) {
+            result.c("BLUETOOTH_OFF", "Turn on Bluetooth before scanning.", null);
+            return;
+        }
         Map<String, Map> found = new LinkedHashMap<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -69,10 +73,6 @@ public class MainActivity extends FlutterActivity {
                 result.b(new ArrayList<>(found.values()));
             }
         };
-        if (adapter == null || !adapter.isEnabled()) {
-            result.c("BLUETOOTH_OFF", "Turn on Bluetooth before scanning.", null);
-            return;
-        }
         for (BluetoothDevice device : adapter.getBondedDevices()) {
             add(found, device);
         }
