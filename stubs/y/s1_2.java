@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SurfaceRequest: keeps the surface it is given.
+// Stand-in for CameraX's SurfaceRequest: keeps the surface and executor it is given.
 package y;
 
 import android.util.Size;
@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 public final class s1_2 {
     public final Size b;
     public Surface c;
+    public Executor e;
 
     public s1_2(Size b) {
         this.b = b;
@@ -16,5 +17,6 @@ public final class s1_2 {
 
     public void a(Surface surface, Executor executor, d2.i_2 listener) {
         this.c = surface;
+        this.e = executor;
     }
 }

@@ -36,7 +36,6 @@ import io.flutter.view.TextureRegistry$SurfaceProducer;
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import o3.ad;
@@ -391,9 +390,9 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
         textureRegistry$SurfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = textureRegistry$SurfaceProducer.getSurface();
         surface.getClass();
-        // Each request gets its own new single-thread executor for the result listener, which
-        // holds the surface.
-        request.a(surface, Executors.newSingleThreadExecutor(), new d2.i_2(1, surface));
+        // The result listener, which holds the surface, runs on the calling thread, so no
+        // worker thread is left behind by each request.
+        request.a(surface, Runnable::run, new d2.i_2(1, surface));
     }
 
     @Override

@@ -176,6 +176,7 @@ public class PluginCallbackHandlerTest {
         assertTrue(request.c.isValid());
         assertEquals(640, producer.width);
         assertEquals(480, producer.height);
+        assertFalse(request.e instanceof java.util.concurrent.ExecutorService);
     }
 
     @Test
