@@ -390,9 +390,9 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
         textureRegistry$SurfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = textureRegistry$SurfaceProducer.getSurface();
         surface.getClass();
-        // The result listener, which holds the surface, runs on the calling thread, so no
+        // The result listener, which holds the surface, runs on the direct executor, so no
         // worker thread is left behind by each request.
-        request.a(surface, Runnable::run, new d2.i_2(1, surface));
+        request.a(surface, h1_2.a(), new d2.i_2(1, surface));
     }
 
     @Override
