@@ -31,7 +31,7 @@ import connection.BluetoothConnectTask;
 
 import e0.k1_2;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -73,7 +73,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
      * The scanner argument is not stored; kind 1 sends every switch to its default branch, so this
      * instance serves as a surface provider through d.
      */
-    public PluginCallbackHandler(d5.s_2 scanner, TextureRegistry$SurfaceProducer producer) {
+    public PluginCallbackHandler(d5.s_2 scanner, TextureRegistry.SurfaceProducer producer) {
         this.kind = 1;
         this.target = producer;
     }
@@ -379,16 +379,16 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
 
     @Override
     public void d(s1_2 request) {
-        TextureRegistry$SurfaceProducer textureRegistry$SurfaceProducer = (TextureRegistry$SurfaceProducer) this.target;
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) this.target;
         request.getClass();
         // The callback is set first so it holds the request before the surface is created and
         // given out.
-        textureRegistry$SurfaceProducer.setCallback(new a1.g_2(11, request));
+        producer.setCallback(new a1.g_2(11, request));
         Size size = request.b;
         // The producer is sized to the requested resolution so the surface matches the camera
         // output.
-        textureRegistry$SurfaceProducer.setSize(size.getWidth(), size.getHeight());
-        Surface surface = textureRegistry$SurfaceProducer.getSurface();
+        producer.setSize(size.getWidth(), size.getHeight());
+        Surface surface = producer.getSurface();
         surface.getClass();
         // The result listener, which holds the surface, runs on the direct executor, so no
         // worker thread is left behind by each request.

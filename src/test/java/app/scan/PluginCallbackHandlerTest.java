@@ -20,7 +20,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -170,7 +170,7 @@ public class PluginCallbackHandlerTest {
 
     @Test
     public void surfaceRequestGetsProducerSurfaceOfItsSize() {
-        TextureRegistry$SurfaceProducer producer = new TextureRegistry$SurfaceProducer();
+        TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         y.s1_2 request = new y.s1_2(new Size(640, 480));
         new PluginCallbackHandler(scanner(), producer).d(request);
         assertTrue(request.c.isValid());
