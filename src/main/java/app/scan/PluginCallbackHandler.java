@@ -33,8 +33,6 @@ import e0.k1_2;
 
 import io.flutter.view.TextureRegistry;
 
-import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -78,9 +76,9 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
         this.target = producer;
     }
 
-    public PluginCallbackHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PluginCallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -95,8 +93,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
 
     @Override
     public Object apply_2(Object obj) {
-        // The cast requires the wrapped function to return null or a Void.
-        return (Void) ((z_2) this.target).f(obj);
+        return ((z_2) this.target).f(obj);
     }
 
     @Override
@@ -151,7 +148,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                         // c1.j_2 listener holding the repository and that camera, run on the
                         // h1_2.a() executor.
                         cameraRepository.c.addAll(cameraRepository.b.values());
-                        for (e0.h0_2 camera : (Collection<e0.h0_2>) cameraRepository.b.values()) {
+                        for (e0.h0_2 camera : cameraRepository.b.values()) {
                             camera.release().a(new c1.j_2(10, cameraRepository, camera), h1_2.a());
                         }
                         // Clearing b means a second shutdown sees an empty map and simply returns
@@ -171,9 +168,8 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
         MainActivity activity = (MainActivity) this.target;
         ConcurrentHashMap sockets = activity.sockets;
         String method = (String) call.Q;
-        // index drives the permission loop; "device" is the default role for connect and
-        // disconnect, "printer" for writeBluetoothBytes.
-        int index = 0;
+        // "device" is the default role for connect and disconnect, "printer" for
+        // writeBluetoothBytes.
         String defaultRole = "device";
         String printerRole = "printer";
         switch (method) {
@@ -208,13 +204,9 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                         // after pairing.
                         if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
                             boolean createBond = device.createBond();
-                            Boolean connected = Boolean.FALSE;
-                            z5.f_2 connectedEntry = new z5.f_2("connected", connected);
-                            Boolean pairing = createBond;
-                            z5.f_2 pairingEntry = new z5.f_2("pairing", pairing);
                             String message = createBond ? "Pairing started. Confirm the request, then tap Connect again."
                                     : "Pair this device in Android Bluetooth settings, then try again.";
-                            result.b(a6.w_2.c(connectedEntry, pairingEntry, new z5.f_2("message", message)));
+                            result.b(a6.w_2.c(new z5.f_2("connected", Boolean.FALSE), new z5.f_2("pairing", createBond), new z5.f_2("message", message)));
                             return;
                         }
                         // Connecting blocks, so it runs on a new thread; the task gets the result
@@ -256,8 +248,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                     } else {
                         permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
                     }
-                    int length = permissions.length;
-                    for (; index < length; index++) {
+                    for (int index = 0; index < permissions.length; index++) {
                         // A nonzero check result counts as missing; the first missing permission
                         // triggers a request for the whole set and the scan does not start.
                         if (bd.a(activity, permissions[index]) != 0) {
@@ -342,20 +333,19 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                                 // The buffer keeps at most three frames with the newest at the
                                 // front: with three held, a fourth evicts one through t() before
                                 // addFirst, so the size stays three.
-                                if (((ArrayDeque) buffer.R).size() >= 3) {
+                                if (buffer.R.size() >= 3) {
                                     evicted = buffer.t();
                                 }
-                                ((ArrayDeque) buffer.R).addFirst(image);
+                                buffer.R.addFirst(image);
                             }
                             // The evicted frame is closed only when S is set; either way this
                             // accepted frame stays open inside the buffer.
-                            if (((i4.a_2) buffer.S) != null && evicted != null) {
+                            if (buffer.S != null && evicted != null) {
                                 ((a1_2) evicted).close();
-                                return;
                             }
                             return;
                         }
-                        ((i4.a_2) buffer.S).getClass();
+                        buffer.S.getClass();
                         // Frames without settled focus, exposure and white balance, or without
                         // capture metadata, are closed at once.
                         image.close();
@@ -396,12 +386,11 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
     }
 
     @Override
-    public boolean setZoom(float f) {
+    public boolean setZoom(float zoomRatio) {
         d5.z_2 zoomHost = (d5.z_2) this.target;
         try {
             d5.s_2 scanner = zoomHost.Z;
             scanner.getClass();
-            double zoom = f;
             u0.b_2 camera = scanner.i;
             // Without a bound camera the thrown d5.f0_2 turns into false; a camera without a
             // control still reports true.
@@ -410,7 +399,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
             }
             e0.e0_2 control = camera.m();
             if (control != null) {
-                ((e0.c_2) control).h((float) zoom);
+                ((e0.c_2) control).h(zoomRatio);
             }
             return true;
         } catch (d5.f0_2 e) {
@@ -430,13 +419,12 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                 } else {
                     e5.c_2 speed = scanner.s;
                     d5.w_2 errorCallback = scanner.d;
-                    e5.c_2 normal = e5.c_2.NORMAL;
                     // In NORMAL speed, while n is set every frame is dropped; other speeds never
                     // throttle.
-                    if (speed == normal && scanner.n) {
+                    if (speed == e5.c_2.NORMAL && scanner.n) {
                         proxy.close();
                     } else {
-                        if (speed == normal) {
+                        if (speed == e5.c_2.NORMAL) {
                             // Throttle: skip frames until the delayed reset runs
                             scanner.n = true;
                             // Clears the throttle after scanner.t milliseconds on the main thread,
