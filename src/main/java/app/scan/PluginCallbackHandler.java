@@ -13,6 +13,7 @@ package app.scan;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Build;
@@ -243,19 +244,19 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                     String[] permissions;
                     // From API 31 scanning needs BLUETOOTH_SCAN and BLUETOOTH_CONNECT; older
                     // releases need fine location instead.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         permissions = new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
                     } else {
                         permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
                     }
                     for (int index = 0; index < permissions.length; index++) {
-                        // A nonzero check result counts as missing; the first missing permission
-                        // triggers a request for the whole set and the scan does not start.
-                        if (bd.a(activity, permissions[index]) != 0) {
+                        // The first permission not granted triggers a request for the whole set
+                        // and the scan does not start.
+                        if (bd.a(activity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                             // Remember the result and ask for the missing permissions first
                             activity.pendingScanResult = result;
                             bd.c(activity,
-                                    Build.VERSION.SDK_INT >= 31
+                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                                     ? new String[]{"android.permission.BLUETOOTH_SCAN",
                                     "android.permission.BLUETOOTH_CONNECT"}
                                     : new String[]{"android.permission.ACCESS_FINE_LOCATION"}, activity.permissionRequestCode);
