@@ -25,10 +25,10 @@ public final class CompletionCallback implements l6.l_2 {
     public final Object owner;
     public final Object pending;
 
-    public CompletionCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.pending = obj2;
+    public CompletionCallback(int kind, Object owner, Object pending) {
+        this.kind = kind;
+        this.owner = owner;
+        this.pending = pending;
     }
 
     @Override
@@ -75,7 +75,6 @@ public final class CompletionCallback implements l6.l_2 {
             case 2:
                 k.g_2 holder = (k.g_2) this.owner;
                 k.f_2 entry = (k.f_2) this.pending;
-                Throwable holderCause = (Throwable) obj;
                 // The entry is removed from holder.b whatever the cause.
                 holder.b.c(entry);
                 break;
@@ -97,8 +96,8 @@ public final class CompletionCallback implements l6.l_2 {
                 }
                 return config;
             case 4:
-                final List waiters = (List) this.owner;
-                final w0_2 waiterOwner = (w0_2) this.pending;
+                List waiters = (List) this.owner;
+                w0_2 waiterOwner = (w0_2) this.pending;
                 Throwable waitCause = (Throwable) obj;
                 // Every waiter gets the same outcome, then all are removed from the owner's list
                 // under its d lock.
@@ -116,9 +115,8 @@ public final class CompletionCallback implements l6.l_2 {
                 }
                 break;
             case 5:
-                final f2_2 jobOwner = (f2_2) this.owner;
+                f2_2 jobOwner = (f2_2) this.owner;
                 k1_2 childJob = (k1_2) this.pending;
-                Throwable childCause = (Throwable) obj;
                 // The finished child is removed from w under the owner's k lock whatever the
                 // cause.
                 synchronized (jobOwner.k) {
@@ -128,7 +126,6 @@ public final class CompletionCallback implements l6.l_2 {
             default:
                 v6.d handlerContext = (v6.d) this.owner;
                 c1.j_2 task = (c1.j_2) this.pending;
-                Throwable taskCause = (Throwable) obj;
                 // Removes the posted task from handler e so it no longer runs.
                 handlerContext.e.removeCallbacks(task);
                 break;
