@@ -255,11 +255,7 @@ public final class PluginCallbackHandler implements x0.j_2, g1_2, t3.g_2, t3.f_2
                         if (bd.a(activity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                             // Remember the result and ask for the missing permissions first
                             activity.pendingScanResult = result;
-                            bd.c(activity,
-                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                                    ? new String[]{"android.permission.BLUETOOTH_SCAN",
-                                    "android.permission.BLUETOOTH_CONNECT"}
-                                    : new String[]{"android.permission.ACCESS_FINE_LOCATION"}, activity.permissionRequestCode);
+                            bd.c(activity, permissions, activity.permissionRequestCode);
                             return;
                         }
                     }
